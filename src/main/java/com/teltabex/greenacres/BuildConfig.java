@@ -1,0 +1,5 @@
+package com.teltabex.greenacres;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
