@@ -2,11 +2,27 @@ package com.talrevan;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.database.Cursor;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
+import java.net.HttpURLConnection;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.security.MessageDigest;
+import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Tracking reporter exposed through static methods, with nested helpers for logging and screen
@@ -86,119 +102,305 @@ public class TalreVanSDK
 
 	private TalreVanSDK( Context context, String appKey, String appSecret )
 	{
+		this.appKey = appKey;
+		this.appSecret = appSecret;
+		scheduleTaskExecutor = Executors.newScheduledThreadPool( GROW_MOBILE_THREAD_POOL_SIZE );
+		init( context );
 	}
 
 	public static void initialize( Context context, String appKey, String appSecret )
 	{
+		talreVanSDK = new TalreVanSDK( context, appKey, appSecret );
+		TalreVanLog.i( "initialized for app key " + appKey );
 	}
 
 	public static void enableLogging( boolean isEnabled )
 	{
+		TalreVanLog.enableLogging( isEnabled );
 	}
 	
 	public static void reportOpen()
 	{
+		// An open within GROW_MOBILE_RETENTION_THRESHOLD seconds of the last reported one is not sent.
+		long now = System.currentTimeMillis() / 1000L;
+		if( now - lastOpen < GROW_MOBILE_RETENTION_THRESHOLD )
+		{
+			TalreVanLog.d( "open not reported, the last one was " + ( now - lastOpen ) + " s ago" );
+			return;
+		}
+		lastOpen = now;
+		talreVanSDK.scheduleRequest( "open", "" );
 	}
 
 	public static void reportAction( String key, String value )
 	{
+		talreVanSDK.scheduleRequest( "action", "&key=" + urlEncode( key ) + "&value=" + urlEncode( value ) );
 	}
 
 	public static void reportInAppPurchase( String currency, float amount )
 	{
+		talreVanSDK.scheduleRequest( "purchase", "&currency=" + urlEncode( currency ) + "&amount=" + formatLocaleUS( amount ) );
 	}
 
 	public static void reportAdView( String adNetwork )
 	{
+		talreVanSDK.scheduleRequest( "adview", "&ad_network=" + urlEncode( adNetwork ) );
 	}
 
 	public static void reportOfferWall( float usdAmount, String adNetwork )
 	{
+		talreVanSDK.scheduleRequest( "offerwall", "&amount=" + formatLocaleUS( usdAmount ) + "&ad_network=" + urlEncode( adNetwork ) );
 	}
 	
 	public static String getDeviceInfo()
 	{
-		return "";
+		return talreVanSDK.deviceInfo();
 	}
 	
 	private void init( Context context )
 	{
+		applicationContext = context.getApplicationContext();
+		androidId = Settings.Secure.getString( applicationContext.getContentResolver(), Settings.Secure.ANDROID_ID );
+		androidIdMd5 = md5( androidId );
+		androidIdSha1 = sha1( androidId );
+		getMacAddress();
+		getDeviceId();
+		getLocalIpAddress();
+		deviceOSVersion = Build.VERSION.RELEASE;
+		deviceModel = Build.MODEL;
+		Locale locale = Locale.getDefault();
+		deviceCountryCode = locale.getCountry();
+		deviceLanguage = locale.getLanguage();
+		deviceLocale = locale.toString();
+		signature = sha1( appKey + appSecret );
+		getFbAttributionId();
+		getScreenParamsUrl();
 	}
 
 	private synchronized void getLocalIpAddress()
 	{
+		// The first IPv4 address that is not the loopback one.
+		try
+		{
+			for( NetworkInterface networkInterface : Collections.list( NetworkInterface.getNetworkInterfaces() ) )
+			{
+				for( InetAddress address : Collections.list( networkInterface.getInetAddresses() ) )
+				{
+					if( !address.isLoopbackAddress() && address instanceof Inet4Address )
+					{
+						deviceIp = address.getHostAddress();
+						return;
+					}
+				}
+			}
+		}
+		catch( Exception e )
+		{
+			TalreVanLog.d( "no ip address: " + e );
+		}
 	}
 
 	private synchronized void getMacAddress()
 	{
+		try
+		{
+			WifiManager wifiManager = (WifiManager) applicationContext.getSystemService( Context.WIFI_SERVICE );
+			macAddress = wifiManager.getConnectionInfo().getMacAddress();
+		}
+		catch( Exception e )
+		{
+			TalreVanLog.d( "no mac address: " + e );
+		}
+		macAddressMd5 = md5( macAddress );
+		macAddressSha1 = sha1( macAddress );
 	}
 
 	private synchronized void getDeviceId()
 	{
+		try
+		{
+			TelephonyManager telephonyManager = (TelephonyManager) applicationContext.getSystemService( Context.TELEPHONY_SERVICE );
+			deviceId = telephonyManager.getDeviceId();
+		}
+		catch( Exception e )
+		{
+			TalreVanLog.d( "no telephony device id: " + e );
+		}
+		// Without a telephony id the serial number stands for the device.
+		if( deviceId == null )
+		{
+			deviceId = getSerial();
+		}
+		deviceIdMd5 = md5( deviceId );
+		deviceIdSha1 = sha1( deviceId );
 	}
 	
 	private String getSerial(){
-		return null;
+		return Build.SERIAL;
 	}
 
 	private synchronized void getFbAttributionId()
 	{
+		// Only where the Facebook app is installed and answers.
+		Cursor cursor = null;
+		try
+		{
+			cursor = applicationContext.getContentResolver().query( Uri.parse( "content://com.facebook.katana.provider.AttributionIdProvider" ), new String[] { "aid" }, null, null, null );
+			if( cursor != null && cursor.moveToFirst() )
+			{
+				fbAttributionId = cursor.getString( 0 );
+			}
+		}
+		catch( Exception e )
+		{
+			TalreVanLog.d( "no facebook attribution id: " + e );
+		}
+		finally
+		{
+			if( cursor != null )
+			{
+				cursor.close();
+			}
+		}
 	}
 
 	
 	private String getInstallReferrerUrl() 
 	{
-		  return "";
+		  // No referrer broadcast reaches this SDK; the store that installed the game stands for it.
+		  String installer = applicationContext.getPackageManager().getInstallerPackageName( applicationContext.getPackageName() );
+		  return installer == null ? "" : "&referrer=" + urlEncode( installer );
 	}
 
 	private synchronized void getScreenParamsUrl()
 	{
+		int screenLayout = applicationContext.getResources().getConfiguration().screenLayout;
+		DisplayMetrics displayMetrics = applicationContext.getResources().getDisplayMetrics();
+		screenParamsUrl = "&screen_size=" + DeviceScreenUtil.getScreenSize( screenLayout )
+				+ "&screen_format=" + DeviceScreenUtil.getScreenFormat( screenLayout )
+				+ "&screen_density=" + DeviceScreenUtil.getScreenDensity( displayMetrics )
+				+ "&screen_width=" + DeviceScreenUtil.getScreenWidth( displayMetrics )
+				+ "&screen_height=" + DeviceScreenUtil.getScreenHeight( displayMetrics );
 	}
 
 	private String getBaseUrl(String action)
 	{
-		return "";
+		return GROW_MOBILE_API_URL + "/" + action + "?app_key=" + urlEncode( appKey ) + "&signature=" + signature;
 	}
 	
 	private String deviceInfo()
 	{
-		return "";
+		return "&android_id=" + urlEncode( androidId ) + "&android_id_md5=" + androidIdMd5 + "&android_id_sha1=" + androidIdSha1
+				+ "&mac_address=" + urlEncode( macAddress ) + "&mac_address_md5=" + macAddressMd5 + "&mac_address_sha1=" + macAddressSha1
+				+ "&device_id=" + urlEncode( deviceId ) + "&device_id_md5=" + deviceIdMd5 + "&device_id_sha1=" + deviceIdSha1
+				+ "&ip=" + urlEncode( deviceIp ) + "&os_version=" + urlEncode( deviceOSVersion ) + "&model=" + urlEncode( deviceModel )
+				+ "&country=" + urlEncode( deviceCountryCode ) + "&language=" + urlEncode( deviceLanguage ) + "&locale=" + urlEncode( deviceLocale )
+				+ screenParamsUrl + getInstallReferrerUrl()
+				+ ( fbAttributionId == null ? "" : "&fb_attribution_id=" + urlEncode( fbAttributionId ) );
 	}
 	
 	private void scheduleRequest( String action, String params )
 	{
+		scheduleRequestWithDelay( action, params, 0 );
 	}
 
-	private void scheduleRequestWithDelay( String action, String params, int delay )
+	private void scheduleRequestWithDelay( final String action, final String params, int delay )
 	{
+		updateRequestCount( 1 );
+		scheduleTaskExecutor.schedule( new Runnable()
+		{
+			private int tries = 0;
+
+			@Override
+			public void run()
+			{
+				tries++;
+				if( invokeUrl( action, params ) )
+				{
+					setNextDelay( true );
+				}
+				else if( tries < GROW_MOBILE_RETRY_THRESHOLD )
+				{
+					// The request stays outstanding while it waits for its next try.
+					TalreVanLog.d( action + " tried again in " + retryDelay + " s" );
+					scheduleTaskExecutor.schedule( this, retryDelay, TimeUnit.SECONDS );
+					setNextDelay( false );
+					return;
+				}
+				else
+				{
+					TalreVanLog.e( action + " dropped after " + tries + " tries" );
+				}
+				updateRequestCount( -1 );
+			}
+		}, delay, TimeUnit.SECONDS );
 	}
 
 	private synchronized void updateRequestCount( int delta )
 	{
+		outstandingRequests += delta;
+		TalreVanLog.d( "outstanding requests: " + outstandingRequests );
 	}
 
 	private synchronized void setNextDelay( boolean reset )
 	{
+		retryDelay = reset ? GROW_MOBILE_RETRY_INITIAL_DELAY : Math.min( retryDelay * GROW_MOBILE_RETRY_EXPONENTIAL_DELAY, GROW_MOBILE_RETRY_MAX_DELAY );
 	}
 
 	private boolean invokeUrl( String action, String params )
 	{
-		return false;
+		HttpURLConnection connection = null;
+		try
+		{
+			URL url = new URL( getBaseUrl( action ) + params + deviceInfo() );
+			TalreVanLog.i( "request " + url );
+			connection = (HttpURLConnection) url.openConnection();
+			connection.setConnectTimeout( GROW_MOBILE_CONNECT_TIMEOUT_INTERVAL * 1000 );
+			connection.setReadTimeout( GROW_MOBILE_READ_TIMEOUT_INTERVAL * 1000 );
+			int status = connection.getResponseCode();
+			TalreVanLog.d( action + " answered " + status );
+			return status >= 200 && status < 300;
+		}
+		catch( Exception e )
+		{
+			TalreVanLog.e( action + " failed: " + e );
+			return false;
+		}
+		finally
+		{
+			if( connection != null )
+			{
+				connection.disconnect();
+			}
+		}
 	}
 
 	private static String sha1( String data )
 	{
-		return "";
+		return hashAlgorithm( "SHA-1", data );
 	}
 
 	private static String md5( String data )
 	{
-		return "";
+		return hashAlgorithm( "MD5", data );
 	}
 
 	private static String hashAlgorithm( String algorithm, String data )
 	{
-		return "unknown";
+		// Lower-case hex of the digest; "unknown" when there is no data to hash.
+		try
+		{
+			StringBuilder hex = new StringBuilder();
+			for( byte b : MessageDigest.getInstance( algorithm ).digest( data.getBytes( "UTF-8" ) ) )
+			{
+				hex.append( String.format( "%02x", b ) );
+			}
+			return hex.toString();
+		}
+		catch( Exception e )
+		{
+			return "unknown";
+		}
 	}
 
 	private static String formatLocaleUS( float value )
@@ -210,7 +412,15 @@ public class TalreVanSDK
 
 	private static String urlEncode( String string )
 	{
-		return string;
+		// A missing value is sent empty.
+		try
+		{
+			return URLEncoder.encode( string, "UTF-8" );
+		}
+		catch( Exception e )
+		{
+			return "";
+		}
 	}
 
 	/**
@@ -224,10 +434,15 @@ public class TalreVanSDK
 
 		public static void enableLogging( boolean isEnabled )
 		{
+			loggingEnabled = isEnabled;
 		}
 
 		public static void i( String msg )
 		{
+			if( loggingEnabled )
+			{
+				Log.i( GROW_MOBILE_SDK, msg );
+			}
 		}
 
 		public static void e( String msg )
@@ -238,6 +453,10 @@ public class TalreVanSDK
 
 		public static void d( String msg )
 		{
+			if( loggingEnabled )
+			{
+				Log.d( GROW_MOBILE_SDK, msg );
+			}
 		}
 	}
 
