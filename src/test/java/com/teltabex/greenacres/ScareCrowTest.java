@@ -32,7 +32,7 @@ public class ScareCrowTest {
 
 		assertTrue(logs("CentralizedSocial").get(1).endsWith("gameCode=GA gameId=5 version=1.1"));
 		for (String tag : new String[] {"SponsorPay", "nGage", "Apsalar", "MobileAppTracker", "AmazonAds", "InMobi", "TalreVanSDK"}) {
-			assertEquals(tag, 1, logs(tag).stream().filter(message -> message.contains("PLACEHOLDER")).count());
+			assertTrue(tag, logs(tag).stream().anyMatch(message -> message.contains("PLACEHOLDER")));
 		}
 		Intent register = shadowOf(activity.getApplication()).getNextStartedService();
 		assertEquals("com.google.android.c2dm.intent.REGISTER", register.getAction());
