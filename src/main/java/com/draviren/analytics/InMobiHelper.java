@@ -64,7 +64,9 @@ public class InMobiHelper {
 	}
 	
 	public void createAndLoadNativeAd(final int index) {
-        IMNative imnative = new IMNative(AD_PROPERTY_ID, new IMNativeListener() {
+        // Lets the listener tell its own ad from one that a later batch put at the same index.
+        final IMNative[] own = new IMNative[1];
+        IMNative imnative = own[0] = new IMNative(AD_PROPERTY_ID, new IMNativeListener() {
         // Counts the first load as try 1, so with TOTAL_TRIES 3 an ad loads at most three times.
         private int retryCount = 1;
 
@@ -76,10 +78,10 @@ public class InMobiHelper {
             @Override
         	public void onNativeRequestFailed(IMErrorCode errorCode) {
         	   Log.e("GA"," onNativeRequestFailed ErrorCode :" + errorCode);
-        	   // Skips the retry when the list was cleared after this request started.
+        	   // Skips the retry when the list was cleared, or this ad replaced, after this request started.
         	   if(nativeAds.size() > index){
         		 IMNative nativeAd = nativeAds.get(index);
-        		 if(nativeAd!= null){
+        		 if(nativeAd == own[0]){
         			if(retryCount < TOTAL_TRIES){
         				nativeAd.loadAd();
         				retryCount++;
@@ -95,7 +97,7 @@ public class InMobiHelper {
 	
 	private void onNativeRequestSucceeded(IMNative nativeAd,int index) {
 		Log.i("GA"," onNativeRequestSucceeded ");
- 		if (nativeAd != null) {
+ 		if (nativeAd != null && nativeAds.size() > index) {
 		   IMNative ad = nativeAds.get(index);
            // The identity check drops a success from an ad that a later batch has replaced at the
            // same index.

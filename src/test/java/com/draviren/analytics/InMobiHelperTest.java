@@ -57,6 +57,16 @@ public class InMobiHelperTest {
 	}
 
 	@Test
+	public void aLateSuccessFromALargerEarlierBatchIsDropped() throws Exception {
+		InMobiHelper.getNativeAdds(2);
+		InMobiHelper.getNativeAdds(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		List<String> handed = TestHost.awaitLogs("cocos2dcpp", 1);
+		assertEquals(1, handed.size());
+		assertTrue(handed.get(0).startsWith("native ad 0: "));
+	}
+
+	@Test
 	public void aFailingAdIsLoadedAtMostThreeTimes() {
 		InMobiHelper.sharedHelper().initialize(activity, "INMOBI_APP_ID_PLACEHOLDER", "");
 		ShadowLog.clear();
