@@ -107,11 +107,11 @@ public class MATHelper {
 		}
 	}
 
-	public static void measureMATLoginAction(String eventName, String userId, boolean isExitingUser)
+	public static void measureMATLoginAction(String eventName, String userId, boolean isExistingUser)
 	{
 		MobileAppTracker mobileAppTracker  = MobileAppTracker.getInstance();
 		// Only sets the flag to true; it is never reset to false here.
-		if(isExitingUser == true)
+		if(isExistingUser == true)
 		{
 			mobileAppTracker.setExistingUser(true);
 		}
@@ -134,12 +134,12 @@ public class MATHelper {
         // One item, whose unit price and revenue are both the parsed price. For example, "0.99"
         // gives quantity 1, unit price 0.99 and revenue 0.99. A non-numeric price throws
         // NumberFormatException.
-        int unitPrice = 1;
+        int quantity = 1;
         Double revenue = 0.0;
         this.mobileAppTracker.setUserId(userId);
         revenue = Double.parseDouble(price);
-        Double unitPrice1 = Double.parseDouble(price);
-        MATEventItem item = new MATEventItem(eventName, unitPrice, unitPrice1, revenue);
+        Double unitPrice = Double.parseDouble(price);
+        MATEventItem item = new MATEventItem(eventName, quantity, unitPrice, revenue);
         ArrayList<MATEventItem> itemsList = new ArrayList<MATEventItem>();
         itemsList.add(item);
         String receiptDataDecode = transId;
@@ -160,7 +160,7 @@ public class MATHelper {
 	        if(data != null){
 	            signedData = (String) data.get("signedData");
 	            String receiptData = (String) data.get("receiptData");
-	            receiptDataDecode = new String(Base64.decode(receiptData, Base64.DEFAULT)).toString();
+	            receiptDataDecode = new String(Base64.decode(receiptData, Base64.DEFAULT));
 	
 	        }
         }
