@@ -11,10 +11,10 @@ import com.draviren.easylib.modules.GameConfig;
  * flag is on, so a disabled service is never initialised or called.
  */
 public class AnalyticsHelper{
-	public static void init(Context context, String packageName)
+	public static void init(Context context, String prefsName)
 	{        
-		if(GameConfig.getInstance().getIsSponsorpayIntegrated()) 			SponsorPayHelper.getInstance().init(context, packageName);
-		if(GameConfig.getInstance().getIsNGageIntegrated()) 				nGageHelper.getInstance().init(context, packageName);
+		if(GameConfig.getInstance().getIsSponsorpayIntegrated()) 			SponsorPayHelper.getInstance().init(context, prefsName);
+		if(GameConfig.getInstance().getIsNGageIntegrated()) 				nGageHelper.getInstance().init(context, prefsName);
 		if(GameConfig.getInstance().getIsTalreVanIntegrated()) 			TalreVanHelper.getInstance().init(context);
 		// TapJoy needs startSession right after init, in that order.
 		if(GameConfig.getInstance().getIsTapJoyIntegrated()) 				{TapJoyHelper.getInstance().init(context); TapJoyHelper.getInstance().startSession();}

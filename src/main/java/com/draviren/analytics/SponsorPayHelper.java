@@ -21,7 +21,7 @@ public class SponsorPayHelper {
 		return instance_;
 	}
 
-	public void init(Context cont, String packageName) {
+	public void init(Context cont, String prefsName) {
 		context = cont;
 		SponsorPay.start(context, GameConfig.getInstance().getSponsorpayAppId(), GameConfig.getInstance().getSponsorpaySecurityToken());
 	}

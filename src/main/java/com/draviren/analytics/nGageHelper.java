@@ -20,7 +20,7 @@ public class nGageHelper {
 		return instance_;
 	}
 
-	public void init(Context cont, String packageName) {
+	public void init(Context cont, String prefsName) {
 		context = cont;
 		NGage.init(context, GameConfig.getInstance().getNGageAppKey());
 	}
