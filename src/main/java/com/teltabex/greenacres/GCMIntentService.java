@@ -128,8 +128,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 			String key1 = extras.getString("");
 			String key2 = extras.getString("");
 
-			Log.v("GCM Service", "key1: " + key1);
-			Log.v("GCM Service", "key2: " + key2);
+			Log.v(TAG, "key1: " + key1);
+			Log.v(TAG, "key2: " + key2);
 
 			JsonObject jObject = new JsonObject();
 			jObject.addProperty("key1",key1);
