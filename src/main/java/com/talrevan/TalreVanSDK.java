@@ -511,7 +511,7 @@ public class TalreVanSDK
 
 		static String getScreenDensity( DisplayMetrics displayMetrics )
 		{
-			String screenSizeBucket = "unknown";
+			String screenDensity = "unknown";
 
 			final int lowerLimit = 140;
 			final int upperLimit = 200;
@@ -519,34 +519,32 @@ public class TalreVanSDK
 			// Zero density returns "unknown" before bucketing.
 			if( displayMetrics.densityDpi == 0 )
 			{
-				return screenSizeBucket;
+				return screenDensity;
 			}
 			else if( displayMetrics.densityDpi < lowerLimit )
 			{
-				screenSizeBucket = "low";
+				screenDensity = "low";
 			}
 			else if( displayMetrics.densityDpi > upperLimit )
 			{
-				screenSizeBucket = "high";
+				screenDensity = "high";
 			}
 			else
 			{
-				screenSizeBucket = "medium";
+				screenDensity = "medium";
 			}
-			return screenSizeBucket;
+			return screenDensity;
 		}
 
 		static String getScreenWidth( DisplayMetrics displayMetrics )
 		{
 			// Returned in raw pixels, as a decimal string.
-			String width = String.valueOf( displayMetrics.widthPixels );
-			return width;
+			return String.valueOf( displayMetrics.widthPixels );
 		}
 
 		static String getScreenHeight( DisplayMetrics displayMetrics )
 		{
-			String height = String.valueOf( displayMetrics.heightPixels );
-			return height;
+			return String.valueOf( displayMetrics.heightPixels );
 		}
 	}
 }
