@@ -39,8 +39,7 @@ public class ChartboostHelper {
 	}
 	
 	public boolean onBackPressed() {
-		boolean flag = false;
-		return flag;
+		return false;
 	}
 	
 	public void onDestroy() {
