@@ -72,7 +72,7 @@ public class InMobiHelper {
 
 			@Override
        		public void onNativeRequestSucceeded(IMNative nativeAd) {
-			   InMobiHelper  .this.onNativeRequestSucceeded(nativeAd,index);
+			   InMobiHelper.this.onNativeRequestSucceeded(nativeAd,index);
             }
 
             @Override
